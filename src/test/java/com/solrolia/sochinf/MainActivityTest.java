@@ -20,10 +20,12 @@ public class MainActivityTest {
     }
 
     @Test
-    public void start() {
+    public void start() throws Exception {
         MainActivity activity = start(false);
         assertEquals("file:///android_asset/www/index.html", shadowOf((WebView) activity.findViewById(100)).getLastLoadedUrl());
         assertFalse(shadowOf(activity).isTaskMovedToBack());
+        activity.getPackageManager().getPermissionInfo(Manifest.permission.C2D_MESSAGE, 0);
+        activity.getPackageManager().getPermissionInfo(Manifest.permission.RECEIVE_ADM_MESSAGE, 0);
     }
 
     @Test
