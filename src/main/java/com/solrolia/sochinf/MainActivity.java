@@ -33,11 +33,9 @@ public class MainActivity extends CordovaActivity {
       if ((keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0)) {
 
           // Ignore back presses that follow the previous one within 400 ms
-          long time = event.getEventTime();
-          long lastRec = time - lastBackEventTime;
           // Only accepted presses reset lastBackEventTime, so presses at 1000, 1300 and 1401 ms
           // run the script at 1000 and 1401.
-          if (lastRec > 400) {
+          if (event.getEventTime() - lastBackEventTime > 400) {
               lastBackEventTime = event.getEventTime();
               hagoBack = true;
           }
